@@ -72,7 +72,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
-		startActivity(Intent.createChooser(sendIntent, F().getString(R.string.sharingoption)));
+		startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.sharingoption)));
 	}
 
 	private void speakText() {
@@ -86,7 +86,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	}
 	
 	private void hideKeyboard() {
-		InputMethodManager inputManager = (InputMethodManager) l()
+		InputMethodManager inputManager = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		inputManager.hideSoftInputFromWindow(sourceText.getWindowToken(),0);
@@ -96,7 +96,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		String source = sourceText.getText().toString();
 		String result = translatedText.getText().toString();
 		bookmarkDb.insertBookmark(source, result);
-		Toast.makeText(appContext, F().getString(R.string.bookmarked), Toast.LENGTH_LONG).show();
+		Toast.makeText(appContext, getResources().getString(R.string.bookmarked), Toast.LENGTH_LONG).show();
 	}
 	public void showNoNetworkDialog() {
 		/*
@@ -104,15 +104,15 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		 * launch settings to allow the user to enable network connections.
 		 */
 		AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
-		builder.setTitle(F().getString(R.string.nonetworktitle));
-		builder.setMessage(F().getString(R.string.nonetworkmessage));
-		builder.setPositiveButton(F().getString(R.string.settings),
+		builder.setTitle(getResources().getString(R.string.nonetworktitle));
+		builder.setMessage(getResources().getString(R.string.nonetworkmessage));
+		builder.setPositiveButton(getResources().getString(R.string.settings),
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 					}
 				});
-		builder.setNegativeButton(F().getString(R.string.cancel), null);
+		builder.setNegativeButton(getResources().getString(R.string.cancel), null);
 		builder.setIcon(R.drawable.info);		
 		builder.show();
 	}
@@ -128,7 +128,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 		// The database must exist before it is opened. Failure to create it is raised as an Error,
 		// so the fragment never runs without bookmark storage.
-		bookmarkDb = new BookmarkDatabase(l());
+		bookmarkDb = new BookmarkDatabase(getActivity());
 		try {
 			bookmarkDb.createDataBase();
 		} catch (IOException ioe) {
@@ -148,17 +148,17 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		// appContext is static and set on every view creation. Dialogs, toasts and the
 		// ProgressDialog fields of both tasks use it, so those tasks must be created only after
 		// this line has run.
-		appContext = l();
+		appContext = getActivity();
 		// Engine setup completes later through onInit, which enables mic only when US English is
 		// usable.
 		tts = new TextToSpeech(appContext, this);
-		F().getString(R.string.httphost);
-		F().getString(R.string.trans);
-	  apiUrl = F().getString(R.string.translate_api);
-	  notTranslatedText = F().getString(R.string.nottranslated);
-	  toEnglishLabel = F().getString(R.string.toenglish);
-	  translatingLabel = F().getString(R.string.translating);
-	  toSwahiliLabel = F().getString(R.string.tospanish);
+		getResources().getString(R.string.httphost);
+		getResources().getString(R.string.trans);
+	  apiUrl = getResources().getString(R.string.translate_api);
+	  notTranslatedText = getResources().getString(R.string.nottranslated);
+	  toEnglishLabel = getResources().getString(R.string.toenglish);
+	  translatingLabel = getResources().getString(R.string.translating);
+	  toSwahiliLabel = getResources().getString(R.string.tospanish);
 
 		// Permit all operations on the main thread
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -174,10 +174,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
     mic = (FloatingActionButton)  rootView.findViewById(R.id.mic);
     copy = (FloatingActionButton)  rootView.findViewById(R.id.copy);
     fav = (FloatingActionButton)  rootView.findViewById(R.id.fav);
-	  share.l();
-	  mic.l();
-	  copy.l();
-	  fav.l();
+	  share.hide();
+	  mic.hide();
+	  copy.hide();
+	  fav.hide();
+	  mic.setEnabled(false);
 		dbHelper = new NetworkChecker(appContext);
 		swahiliButton.setOnClickListener(new View.OnClickListener() {
 
@@ -286,7 +287,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	      // is available.
 	      if(clipMan != null){
 	        clipMan.setPrimaryClip(copiedData);
-	        Toast.makeText(appContext, F().getString(R.string.copied), Toast.LENGTH_LONG).show();
+	        Toast.makeText(appContext, getResources().getString(R.string.copied), Toast.LENGTH_LONG).show();
 	      }
     }
 	public void fetchTranslation(String sourceLanguage, String targetLanguage) throws UnsupportedEncodingException {
@@ -394,10 +395,10 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 
 		@Override
 		protected void onPostExecute(Void result) {
-	    share.t();
-	    mic.t();
-	    copy.t();
-	    fav.t();
+	    share.show();
+	    mic.show();
+	    copy.show();
+	    fav.show();
 			((Button) rootView.findViewById(R.id.btnKiswahili)).setEnabled(true);
 			((Button) rootView.findViewById(R.id.btnKiswahili)).setText(toSwahiliLabel);
 			// Without this check a null result would show up as the text "null".
@@ -434,10 +435,10 @@ private class ToEnglishTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPostExecute(Void result) {
-	    share.t();
-	    mic.t();
-	    copy.t();
-	    fav.t();
+	    share.show();
+	    mic.show();
+	    copy.show();
+	    fav.show();
 			((Button) rootView.findViewById(R.id.btnEnglish)).setEnabled(true);
 			((Button) rootView.findViewById(R.id.btnEnglish)).setText(
 					toEnglishLabel);

@@ -13,16 +13,14 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppHarness {
 
 	@Test
 	public void launcherShowsTranslateScreenWithActionsHidden() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int id : new int[] { R.id.edtTobetranslated, R.id.btnEnglish, R.id.btnKiswahili, R.id.txtTranslated })
 			assertNotNull(activity.findViewById(id));
 		for (int id : new int[] { R.id.share, R.id.mic, R.id.copy, R.id.fav })

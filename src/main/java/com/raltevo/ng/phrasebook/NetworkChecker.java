@@ -18,7 +18,7 @@ public class NetworkChecker {
 	public void updateStatus() {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+		NetworkInfo network = manager.getActiveNetworkInfo();
 		isConnected = network != null && network.isConnected();
 	}
 }

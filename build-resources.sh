@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources: unpacks the AARs that copy-dependencies put in
-# target/aars, merges their classes into target/classes, makes R with Debian's aapt and tells
+# target/aars, merges their classes into target/classes (the test-only androidx.test monitor into
+# target/test-classes), makes R with Debian's aapt and tells
 # Robolectric where the app's compiled resources are.
 set -euo pipefail
 target=$1 gen=$2

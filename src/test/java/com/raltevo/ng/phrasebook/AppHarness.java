@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import stubs.TranslateServer;
 
@@ -35,9 +36,18 @@ public abstract class AppHarness {
 			server.stop();
 	}
 
+	/** The port of the translate server that the app's translate_api names. */
+	int port() {
+		return Uri.parse(activity.getString(R.string.translate_api)).getPort();
+	}
+
 	void startServer() throws Exception {
-		int port = Uri.parse(activity.getString(R.string.translate_api)).getPort();
-		server = new TranslateServer(port, Paths.get("stubs", "glossary.txt"));
+		server = new TranslateServer(port(), Paths.get("stubs", "glossary.txt"));
+	}
+
+	/** Does the speech engine's part: calls the fragment's onInit with the engine's status. */
+	static void engineReady(int status) {
+		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(status);
 	}
 
 	TranslateFragment fragment() {

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResultActionsTest extends AppHarness {
 
-	private void engineReady(int status) {
-		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(status);
-	}
-
 	@Test
 	public void shareOffersTheResultAsPlainText() throws Exception {
 		startServer();

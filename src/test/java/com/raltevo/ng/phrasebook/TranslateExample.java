@@ -1,7 +1,5 @@
 package com.raltevo.ng.phrasebook;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
@@ -22,8 +20,7 @@ public class TranslateExample extends AppHarness {
 	public void translatePhraseFromCommandLine() throws Exception {
 		startServer();
 		ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		engineReady(TextToSpeech.SUCCESS);
 		String phrase = System.getProperty("phrase", "habari yako");
 		int button = "en".equals(System.getProperty("to", "en")) ? R.id.btnEnglish : R.id.btnKiswahili;
 		System.out.println(translate(button, phrase));

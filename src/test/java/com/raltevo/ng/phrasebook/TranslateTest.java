@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -79,8 +78,7 @@ public class TranslateTest extends AppHarness {
 		assertEquals("", result().getText().toString());
 
 		// A server that answers with an error status.
-		int port = Uri.parse(activity.getString(R.string.translate_api)).getPort();
-		HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
 		failing.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(503, -1);
 			exchange.close();

@@ -250,6 +250,12 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		return rootView;
 	}
 	@Override
+	public void onDestroyView() {
+		// The engine bound in onCreateView is released with its view; the next view binds a new one.
+		tts.shutdown();
+		super.onDestroyView();
+	}
+	@Override
    public void onInit(int i)
     {
         // On failure or an unsupported language only a toast and a log are given, and mic is left
@@ -330,12 +336,13 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				}
 			}
 		} catch (Exception e) {
-			Log.d("readJSONFeed", e.getLocalizedMessage());
+			Log.d("readJSONFeed", String.valueOf(e.getLocalizedMessage()));
 			builder.append("[\"ERROR\"]");
 		} finally {
 			// inputStream stays null unless the status was 200. The exception from close in that
 			// case is caught and logged here.
 			try { inputStream.close();} catch (Exception e) { Log.e("Buffer Error", "Error converting result " + e.toString());}
+			client.getConnectionManager().shutdown();
 		}
 		return builder.toString();
 	}
@@ -360,6 +367,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 						translation += jsonArray.getJSONArray(0).getJSONArray(i).getString(0);
 					}
 		      translatedText.setText(translation);
+		      translatedResult = translation;
 
 				} catch (Exception ex) {
 					// On a parse failure the result field keeps its previous text.
@@ -381,7 +389,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				fetchTranslation("auto", "st");
+				fetchTranslation("auto", "sw");
 			} catch (Exception ex) {
 				while (true) {
 				}

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * The README's start command, kept out of the default test run: it plays the host's part only.
- * mvn -q test -Dtest=TranslateExample -Dphrase="habari yako" -Dto=en   (or -Dto=st for Kiswahili)
+ * mvn -q test -Dtest=TranslateExample -Dphrase="habari yako" -Dto=en   (or -Dto=sw for Kiswahili)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateExample extends AppHarness {

@@ -58,7 +58,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	String toSwahiliLabel;
 	private TextToSpeech tts;
 	FloatingActionButton share, copy, mic;
-	NetworkChecker dbHelper;
+	NetworkChecker networkChecker;
 	long requestStartTime;
 	private BookmarkDatabase bookmarkDb;
 	FloatingActionButton  fav;
@@ -179,7 +179,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	  copy.hide();
 	  fav.hide();
 	  mic.setEnabled(false);
-		dbHelper = new NetworkChecker(appContext);
+		networkChecker = new NetworkChecker(appContext);
 		swahiliButton.setOnClickListener(new View.OnClickListener() {
 
 			@SuppressWarnings("deprecation")
@@ -188,7 +188,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				hideKeyboard();
 				// Refresh the static isConnected flag before reading it, or the check sees an
 				// earlier state.
-				dbHelper.updateStatus();
+				networkChecker.updateStatus();
 				if (NetworkChecker.isConnected) {
 					HashMap<String, String> selection = new HashMap<String, String>();
 					selection.put("Selection", "ToSwahili");
@@ -209,7 +209,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			@Override
 			public void onClick(View arg0) {
 				hideKeyboard();
-				dbHelper.updateStatus();
+				networkChecker.updateStatus();
 				if (NetworkChecker.isConnected) {
 
 					HashMap<String, String> selection = new HashMap<String, String>();

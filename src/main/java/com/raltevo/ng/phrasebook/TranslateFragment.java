@@ -256,11 +256,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		super.onDestroyView();
 	}
 	@Override
-   public void onInit(int i)
+   public void onInit(int status)
     {
         // On failure or an unsupported language only a toast and a log are given, and mic is left
         // as it was.
-        if (i == TextToSpeech.SUCCESS)
+        if (status == TextToSpeech.SUCCESS)
         {
             int result = tts.setLanguage(Locale.US);
  

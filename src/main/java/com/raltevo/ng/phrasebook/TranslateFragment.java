@@ -33,7 +33,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.apache.http.HttpResponse;
@@ -64,10 +63,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	FloatingActionButton  fav;
 	
 	private void shareText() {
-		EditText phrase = (EditText) translatedText;
-		
-
-		String textToShare = phrase.getText().toString();
+		String textToShare = translatedText.getText().toString();
 
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
@@ -163,17 +159,17 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 		// Permit all operations on the main thread
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
-		sourceText = (EditText) rootView.findViewById(R.id.edtTobetranslated);
-		englishButton = (Button) rootView.findViewById(R.id.btnEnglish);
-		swahiliButton = (Button) rootView.findViewById(R.id.btnKiswahili);
-		translatedText = (EditText) rootView.findViewById(R.id.txtTranslated);
+		sourceText = rootView.findViewById(R.id.edtTobetranslated);
+		englishButton = rootView.findViewById(R.id.btnEnglish);
+		swahiliButton = rootView.findViewById(R.id.btnKiswahili);
+		translatedText = rootView.findViewById(R.id.txtTranslated);
     // With no key listener the result field takes no typing, while setText still fills it.
     translatedText.setKeyListener(null);
 
-    share = (FloatingActionButton)  rootView.findViewById(R.id.share);
-    mic = (FloatingActionButton)  rootView.findViewById(R.id.mic);
-    copy = (FloatingActionButton)  rootView.findViewById(R.id.copy);
-    fav = (FloatingActionButton)  rootView.findViewById(R.id.fav);
+    share = rootView.findViewById(R.id.share);
+    mic = rootView.findViewById(R.id.mic);
+    copy = rootView.findViewById(R.id.copy);
+    fav = rootView.findViewById(R.id.fav);
 	  share.hide();
 	  mic.hide();
 	  copy.hide();
@@ -190,8 +186,6 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				// earlier state.
 				networkChecker.updateStatus();
 				if (NetworkChecker.isConnected) {
-					HashMap<String, String> selection = new HashMap<String, String>();
-					selection.put("Selection", "ToSwahili");
 					requestStartTime = System.currentTimeMillis();
 					try {
 						new ToSwahiliTask().execute();
@@ -211,10 +205,6 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 				hideKeyboard();
 				networkChecker.updateStatus();
 				if (NetworkChecker.isConnected) {
-
-					HashMap<String, String> selection = new HashMap<String, String>();
-					selection.put("Selection", "ToEnglish");
-
 					requestStartTime = System.currentTimeMillis();
 					try {
 						new ToEnglishTask().execute();
@@ -298,17 +288,15 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
     }
 	public void fetchTranslation(String sourceLanguage, String targetLanguage) throws UnsupportedEncodingException {
 		String translationRequest; 
-		String start;		
 		String encodedSourceText;
 
 	  // Encode the phrase so spaces and '&' cannot split the query, e.g. "habari yako" becomes
 	  // "habari+yako".
 	  encodedSourceText = URLEncoder.encode( sourceText.getText().toString(), "UTF-8");
 
-	  start = "&";
 		// Parameters are joined with '&', so apiUrl must already carry a query string. Example:
 		// apiUrl + "&sl=auto&tl=en&q=habari+yako".
-		translationRequest = apiUrl+ start + "sl=" + sourceLanguage + "&tl=" + targetLanguage + "&q=" + encodedSourceText;
+		translationRequest = apiUrl + "&sl=" + sourceLanguage + "&tl=" + targetLanguage + "&q=" + encodedSourceText;
 		JsonFeedTask task = new JsonFeedTask();
 		// The result reaches the screen only in JsonFeedTask.onPostExecute.
 		task.execute(new String[] { translationRequest });
@@ -407,11 +395,11 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 	    mic.show();
 	    copy.show();
 	    fav.show();
-			((Button) rootView.findViewById(R.id.btnKiswahili)).setEnabled(true);
+			rootView.findViewById(R.id.btnKiswahili).setEnabled(true);
 			((Button) rootView.findViewById(R.id.btnKiswahili)).setText(toSwahiliLabel);
 			// Without this check a null result would show up as the text "null".
 			if (translatedResult != null)
-				((EditText) rootView.findViewById(R.id.txtTranslated)).setText(String.valueOf(translatedResult));
+				((EditText) rootView.findViewById(R.id.txtTranslated)).setText(translatedResult);
 		}
 
 	}
@@ -447,12 +435,12 @@ private class ToEnglishTask extends AsyncTask<Void, Void, Void> {
 	    mic.show();
 	    copy.show();
 	    fav.show();
-			((Button) rootView.findViewById(R.id.btnEnglish)).setEnabled(true);
+			rootView.findViewById(R.id.btnEnglish).setEnabled(true);
 			((Button) rootView.findViewById(R.id.btnEnglish)).setText(
 					toEnglishLabel);
 			if (translatedResult != null)
 			{
-				((EditText) rootView.findViewById(R.id.txtTranslated)).setText(String.valueOf(translatedResult));
+				((EditText) rootView.findViewById(R.id.txtTranslated)).setText(translatedResult);
 			}
 		}
 

@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -315,7 +316,7 @@ public class TranslateFragment extends Fragment implements TextToSpeech.OnInitLi
 			HttpResponse response = client.execute(httpGet);
 			StatusLine statusLine = response.getStatusLine();
 			int statusCode = statusLine.getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				inputStream = response.getEntity().getContent();
 				BufferedReader reader = new BufferedReader( new InputStreamReader(inputStream));
 				String line;

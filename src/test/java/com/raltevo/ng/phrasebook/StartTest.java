@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -24,7 +22,7 @@ public class StartTest extends AppHarness {
 		for (int id : new int[] { R.id.edtTobetranslated, R.id.btnEnglish, R.id.btnKiswahili, R.id.txtTranslated })
 			assertNotNull(activity.findViewById(id));
 		for (int id : new int[] { R.id.share, R.id.mic, R.id.copy, R.id.fav })
-			assertEquals(View.GONE, ((FloatingActionButton) activity.findViewById(id)).getVisibility());
+			assertEquals(View.GONE, activity.findViewById(id).getVisibility());
 		assertFalse(activity.findViewById(R.id.mic).isEnabled());
 	}
 

@@ -62,7 +62,7 @@ public class TranslateTest extends AppHarness {
 			assertEquals(activity.getString(R.string.nonetworkmessage), shadowOf(dialog).getMessage().toString());
 			assertEquals(activity.getString(R.string.cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 			assertEquals(activity.getString(R.string.settings), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-			assertTrue(((Button) activity.findViewById(id)).isEnabled());
+			assertTrue(activity.findViewById(id).isEnabled());
 		}
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
